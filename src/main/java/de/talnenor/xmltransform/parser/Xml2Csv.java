@@ -1,6 +1,6 @@
 /*
  * Applies an XSLT stylesheet to an XML file and writes the result to an output file. main checks
- * the arguments and calls transforming without a resource bundle. transforming first checks that
+ * the arguments and calls transforming with the program's bundle. transforming first checks that
  * both input files are readable and that the output name is non-empty. It then parses both files
  * into DOM trees and runs a Transformer built from the stylesheet over the XML file. Every failure
  * in parsing or transforming is rethrown as FileException.
@@ -61,7 +61,8 @@ public class Xml2Csv {
 		System.out.println("XSLT Datei    : " + lvXSLTdateiName);
 		System.out.println("Ergebnis Datei: " + lvAusgabeDateiName);
 		try {
-			lvConverter.transforming(lvXMLdateiName, lvXSLTdateiName, lvAusgabeDateiName, null);
+			lvConverter.transforming(lvXMLdateiName, lvXSLTdateiName, lvAusgabeDateiName,
+					ResourceBundle.getBundle("de.talnenor.xmltransform.translate.ProgramProperties"));
 		} catch (FileException e) {
 			e.printStackTrace();
 		}
