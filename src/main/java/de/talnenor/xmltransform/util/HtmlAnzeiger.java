@@ -122,7 +122,7 @@ public class HtmlAnzeiger extends JFrame {
 
 	public static void main(String[] args) {
 		try {
-			File file = new File("doc\\install.html");
+			File file = new File("doc/install.html");
 			new HtmlAnzeiger(file, "TPS Info", false);
 		} catch (Exception exception) {
 			System.out.println(exception);
