@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import java.awt.dnd.DnDConstants;
+import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -50,10 +52,12 @@ class TWXml2CsvTest {
 		});
 		assertEquals(MessageFormat.format(lvTexte.getString("error.Xsl.File.Not.Read"), ""), lvNachricht.getText());
 
+		// Eine kopierte Datei traegt nur ihren Namen ein
 		SwingUtilities.invokeAndWait(() -> {
-			lvFelder.get(0).setText("beispiel.xsl");
+			TestHilfe.fallenLassen(lvFelder.get(0), new File("beispiel.xsl").getAbsoluteFile(), DnDConstants.ACTION_COPY);
 			lvTransform.doClick();
 		});
+		assertEquals("beispiel.xsl", lvFelder.get(0).getText());
 		assertEquals(TestHilfe.beispielCsv(), Files.readString(Path.of(lvAusgabe), Charset.defaultCharset()));
 		assertEquals(MessageFormat.format(lvTexte.getString("message.AusgabeGeschrieben"), lvAusgabe), lvNachricht.getText());
 		assertEquals(100, TestHilfe.alle(lvFrame.getContentPane(), JProgressBar.class).get(0).getValue());

@@ -7,6 +7,12 @@ package de.talnenor.xmltransform;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDropEvent;
+import java.io.File;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,6 +21,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 public final class TestHilfe {
@@ -51,6 +58,29 @@ public final class TestHilfe {
 		}
 		lvListe.sort(Comparator.comparingInt(k -> SwingUtilities.convertPoint(k, 0, 0, pvWurzel).y));
 		return lvListe;
+	}
+
+	/** Laesst die Datei pvDatei mit der Aktion pvAktion auf das Feld pvFeld fallen. */
+	public static void fallenLassen(JTextField pvFeld, File pvDatei, int pvAktion) {
+		DropTarget lvZiel = pvFeld.getDropTarget();
+		lvZiel.drop(new DropTargetDropEvent(lvZiel.getDropTargetContext(), new Point(), pvAktion, pvAktion) {
+			@Override
+			public Transferable getTransferable() {
+				return new Transferable() {
+					public DataFlavor[] getTransferDataFlavors() {
+						return new DataFlavor[] { DataFlavor.stringFlavor, DataFlavor.javaFileListFlavor };
+					}
+
+					public boolean isDataFlavorSupported(DataFlavor pvFlavor) {
+						return true;
+					}
+
+					public Object getTransferData(DataFlavor pvFlavor) {
+						return pvFlavor.equals(DataFlavor.stringFlavor) ? "anderer Text" : List.of(pvDatei);
+					}
+				};
+			}
+		});
 	}
 
 	/** Prueft, dass das Fenster pvTitel innerhalb von fuenf Sekunden einen Text mit pvInhalt zeigt. */

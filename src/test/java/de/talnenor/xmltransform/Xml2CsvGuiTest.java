@@ -2,6 +2,8 @@ package de.talnenor.xmltransform;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.dnd.DnDConstants;
+import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,12 +42,14 @@ class Xml2CsvGuiTest {
 		});
 		assertEquals(MessageFormat.format(lvTexte.getString("error.Xml.File.Not.Read"), "fehlt.xml"), lvNachricht.getText());
 
+		// Eine verschobene Datei traegt ihren ganzen Pfad ein
 		SwingUtilities.invokeAndWait(() -> {
 			lvXml.setSelectedItem("beispiel.xml");
-			lvFelder.get(0).setText("beispiel.xsl");
+			TestHilfe.fallenLassen(lvFelder.get(0), new File("beispiel.xsl"), DnDConstants.ACTION_MOVE);
 			lvFelder.get(1).setText(lvAusgabe);
 			lvTransform.doClick();
 		});
+		assertEquals(new File("beispiel.xsl").getAbsolutePath(), lvFelder.get(0).getText());
 		assertEquals(TestHilfe.beispielCsv(), Files.readString(Path.of(lvAusgabe), Charset.defaultCharset()));
 		assertEquals(MessageFormat.format(lvTexte.getString("message.AusgabeGeschrieben"), lvAusgabe), lvNachricht.getText());
 		TestHilfe.zeigt(lvAusgabe, "Anna Schmidt");
