@@ -13,7 +13,6 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -26,10 +25,9 @@ import javax.swing.SwingUtilities;
 
 public final class TestHilfe {
 
-	/** Die CSV aus beispiel.xml und beispiel.xsl, so wie sie im Standard-Zeichensatz geschrieben wird. */
+	/** Die CSV aus beispiel.xml und beispiel.xsl. */
 	public static String beispielCsv() {
-		byte[] lvBytes = "Nr;Name;Ort\n1;Anna Schmidt;Berlin\n2;Bernd Müller;München\n".getBytes(Charset.defaultCharset());
-		return new String(lvBytes, Charset.defaultCharset());
+		return "Nr;Name;Ort\n1;Anna Schmidt;Berlin\n2;Bernd Müller;München\n";
 	}
 
 	/** Wartet bis zu fuenf Sekunden auf ein sichtbares Fenster mit dem Titel pvTitel. */

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.dnd.DnDConstants;
 import java.io.File;
-import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.MessageFormat;
@@ -50,7 +49,7 @@ class Xml2CsvGuiTest {
 			lvTransform.doClick();
 		});
 		assertEquals(new File("beispiel.xsl").getAbsolutePath(), lvFelder.get(0).getText());
-		assertEquals(TestHilfe.beispielCsv(), Files.readString(Path.of(lvAusgabe), Charset.defaultCharset()));
+		assertEquals(TestHilfe.beispielCsv(), Files.readString(Path.of(lvAusgabe)));
 		assertEquals(MessageFormat.format(lvTexte.getString("message.AusgabeGeschrieben"), lvAusgabe), lvNachricht.getText());
 		TestHilfe.zeigt(lvAusgabe, "Anna Schmidt");
 		lvFrame.dispose();

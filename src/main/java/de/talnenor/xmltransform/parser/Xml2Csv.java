@@ -9,20 +9,22 @@ package de.talnenor.xmltransform.parser;
 
 import de.talnenor.xmltransform.exception.FileException;
 
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
-import javax.xml.transform.stream.StreamSource;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 /**
  * Transforms XML into CSV file.
@@ -128,14 +130,22 @@ public class Xml2Csv {
 				// transformieren
 				TransformerFactory lvTransformFactory = TransformerFactory.newInstance();
 
-				// The transformer reads both files again as streams; the DOM trees above do not
-				// feed it.
-				StreamSource lvXSLTsource = new StreamSource(lvXSLTdatei);
-				StreamSource lvXMLsource = new StreamSource(lvXMLdatei);
+				// The transformer reads both files again; the DOM trees above do not feed it. Its
+				// reader gets the same entity settings as the parser above.
+				SAXParserFactory lvSaxFactory = SAXParserFactory.newInstance();
+				lvSaxFactory.setNamespaceAware(true);
+				lvSaxFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				lvSaxFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				XMLReader lvReader = lvSaxFactory.newSAXParser().getXMLReader();
+				SAXSource lvXSLTsource = new SAXSource(lvReader, new InputSource(lvXSLTdatei.toURI().toASCIIString()));
+				SAXSource lvXMLsource = new SAXSource(lvReader, new InputSource(lvXMLdatei.toURI().toASCIIString()));
 				Transformer lvTransformer = lvTransformFactory.newTransformer(lvXSLTsource);
-				// transformation
-				StreamResult lvResultStream = new StreamResult(new BufferedWriter(new FileWriter(pvAusgabeDateiname)));
-				lvTransformer.transform(lvXMLsource, lvResultStream);
+				// transformation; the transformer writes the bytes in the encoding of the
+				// stylesheet's xsl:output, and the file is closed whether it succeeds or fails.
+				try (FileOutputStream lvAusgabeDatei = new FileOutputStream(pvAusgabeDateiname)) {
+					StreamResult lvResultStream = new StreamResult(lvAusgabeDatei);
+					lvTransformer.transform(lvXMLsource, lvResultStream);
+				}
 
 			} catch (Exception e) {
 				// Any exception from parsing, transformer setup, file creation or transformation

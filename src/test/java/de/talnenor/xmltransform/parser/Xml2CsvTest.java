@@ -10,8 +10,9 @@ import de.talnenor.xmltransform.TestHilfe;
 import de.talnenor.xmltransform.exception.FileException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.MessageFormat;
@@ -28,7 +29,7 @@ class Xml2CsvTest {
 	void mainSchreibtCsv(@TempDir Path pvVerzeichnis) throws Exception {
 		Path lvAusgabe = pvVerzeichnis.resolve("beispiel.csv");
 		Xml2Csv.main(new String[] { "beispiel.xml", "beispiel.xsl", lvAusgabe.toString() });
-		assertEquals(TestHilfe.beispielCsv(), Files.readString(lvAusgabe, Charset.defaultCharset()));
+		assertEquals(TestHilfe.beispielCsv(), Files.readString(lvAusgabe));
 	}
 
 	@Test
@@ -78,5 +79,33 @@ class Xml2CsvTest {
 				() -> lvConverter.transforming(lvKaputt.toString(), "beispiel.xsl", lvAusgabe, lvTexte));
 		assertInstanceOf(SAXParseException.class, lvFehler.getCause());
 		assertFalse(Files.exists(Path.of(lvAusgabe)));
+	}
+
+	@Test
+	void transformingFolgtDemStylesheetUndLiestKeineExternenEntities(@TempDir Path pvVerzeichnis) throws Exception {
+		ResourceBundle lvTexte = ResourceBundle.getBundle("de.talnenor.xmltransform.translate.ProgramProperties");
+		Xml2Csv lvConverter = new Xml2Csv();
+		Path lvAusgabe = pvVerzeichnis.resolve("aus.csv");
+
+		// Die Kodierung aus xsl:output gilt fuer die Ausgabe Datei
+		Path lvLatin1 = Files.writeString(pvVerzeichnis.resolve("latin1.xsl"),
+				Files.readString(Path.of("beispiel.xsl")).replace("encoding=\"UTF-8\"/>", "encoding=\"ISO-8859-1\"/>"));
+		lvConverter.transforming("beispiel.xml", lvLatin1.toString(), lvAusgabe.toString(), lvTexte);
+		assertEquals(TestHilfe.beispielCsv(), Files.readString(lvAusgabe, StandardCharsets.ISO_8859_1));
+
+		// Die Ausgabe Datei ist nach einem gelungenen wie nach einem abgebrochenen Lauf geschlossen
+		Path lvAbbruch = Files.writeString(pvVerzeichnis.resolve("abbruch.xsl"), "<xsl:stylesheet version=\"1.0\" "
+				+ "xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"><xsl:template match=\"/\"><xsl:message terminate=\"yes\"/></xsl:template></xsl:stylesheet>");
+		File lvOffeneDateien = new File("/proc/self/fd");
+		int lvVorher = lvOffeneDateien.list().length;
+		lvConverter.transforming("beispiel.xml", "beispiel.xsl", lvAusgabe.toString(), lvTexte);
+		assertThrows(FileException.class, () -> lvConverter.transforming("beispiel.xml", lvAbbruch.toString(), lvAusgabe.toString(), lvTexte));
+		assertEquals(lvVorher, lvOffeneDateien.list().length);
+
+		Files.writeString(pvVerzeichnis.resolve("ort.txt"), "Hamburg");
+		Path lvXml = Files.writeString(pvVerzeichnis.resolve("ent.xml"),
+				"<!DOCTYPE kunden [<!ENTITY ort SYSTEM \"ort.txt\">]><kunden><kunde nr=\"1\"><name>Anna</name><ort>&ort;</ort></kunde></kunden>");
+		lvConverter.transforming(lvXml.toString(), "beispiel.xsl", lvAusgabe.toString(), lvTexte);
+		assertEquals("Nr;Name;Ort\n1;Anna;\n", Files.readString(lvAusgabe));
 	}
 }
