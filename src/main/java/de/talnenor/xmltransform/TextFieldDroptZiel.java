@@ -78,10 +78,10 @@ public class TextFieldDroptZiel implements DropTargetListener {
 
 					while (lvIt.hasNext()) {
 						File lvFile = (File) lvIt.next();
-						// A copy drop writes just the file name, any other accepted action the
-						// absolute path, e.g. /data/a.xsl gives a.xsl or /data/a.xsl.
+						// A copy drop and a move drop both write the absolute path, so the file is
+						// found from any working directory.
 						if (pvEvent.getDropAction() == DnDConstants.ACTION_COPY) {
-							ivTextField.setText(lvFile.getName());
+							ivTextField.setText(lvFile.getAbsolutePath());
 						} else {
 							ivTextField.setText(lvFile.getAbsolutePath());
 						}

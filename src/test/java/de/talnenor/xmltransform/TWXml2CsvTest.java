@@ -6,7 +6,6 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.dnd.DnDConstants;
 import java.io.File;
-import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.MessageFormat;
@@ -52,13 +51,13 @@ class TWXml2CsvTest {
 		});
 		assertEquals(MessageFormat.format(lvTexte.getString("error.Xsl.File.Not.Read"), ""), lvNachricht.getText());
 
-		// Eine kopierte Datei traegt nur ihren Namen ein
+		// Eine kopierte Datei traegt ihren ganzen Pfad ein
 		SwingUtilities.invokeAndWait(() -> {
 			TestHilfe.fallenLassen(lvFelder.get(0), new File("beispiel.xsl").getAbsoluteFile(), DnDConstants.ACTION_COPY);
 			lvTransform.doClick();
 		});
-		assertEquals("beispiel.xsl", lvFelder.get(0).getText());
-		assertEquals(TestHilfe.beispielCsv(), Files.readString(Path.of(lvAusgabe), Charset.defaultCharset()));
+		assertEquals(new File("beispiel.xsl").getAbsolutePath(), lvFelder.get(0).getText());
+		assertEquals(TestHilfe.beispielCsv(), Files.readString(Path.of(lvAusgabe)));
 		assertEquals(MessageFormat.format(lvTexte.getString("message.AusgabeGeschrieben"), lvAusgabe), lvNachricht.getText());
 		assertEquals(100, TestHilfe.alle(lvFrame.getContentPane(), JProgressBar.class).get(0).getValue());
 		TestHilfe.zeigt(lvAusgabe, "Anna Schmidt");
