@@ -2,8 +2,8 @@
  * Lists the plain files of a directory. The constructor scans the path once and fills three lists
  * with each file's name, long German date and size in bytes. size, the list getters and toString
  * read these lists. getDateinamen and getDateinamenVector scan a given directory again on each
- * call and add to collections held in fields, so repeated calls accumulate entries. Subdirectories
- * are skipped throughout.
+ * call and return a new collection with its files. A path that cannot be listed gives empty lists.
+ * Subdirectories are skipped throughout.
  */
 package de.talnenor.xmltransform.util;
 
@@ -22,7 +22,7 @@ import java.util.Vector;
 public class Verzeichnis {
 
 	/**
-	 * Keyed by index, date and size; only getDateinamen fills it, and it is never cleared.
+	 * Keyed by index, date and size; each getDateinamen call fills a new one.
 	 */
 	private Hashtable<String, String> ivFiles;
 
@@ -68,7 +68,8 @@ public class Verzeichnis {
 		// system returns.
 		lvFileNames = lvPathName.list();
 
-		for (int i = 0; i < lvFileNames.length; i++) {
+		// list gives null for a path that is missing, not a directory or not readable.
+		for (int i = 0; lvFileNames != null && i < lvFileNames.length; i++) {
 
 			File lvFile = new File(lvPathName.getPath(), lvFileNames[i]);
 
@@ -112,19 +113,18 @@ public class Verzeichnis {
 
 		lvPathName = new File(pvVerz);
 		lvFileNames = lvPathName.list();
+		ivFiles = new Hashtable<String, String>();
 
-		for (int i = 0; i < lvFileNames.length; i++) {
+		for (int i = 0; lvFileNames != null && i < lvFileNames.length; i++) {
 			File lvDatei = new File(lvPathName.getPath(), lvFileNames[i]);
 			if (!lvDatei.isDirectory()) {
 				Date lvDate = new Date(lvDatei.lastModified());
 				Long lvGroesse = lvDatei.length();
-				// The loop index makes keys unique within one call; a later call overwrites an
-				// entry whose index, date and size all match.
+				// The loop index makes keys unique within one call.
 				String lvKey = i + "-" + lvDate + "-" + lvGroesse;
 				ivFiles.put(lvKey, lvFileNames[i]);
 			}
 		}
-		// Returns the field itself, so callers share the accumulated table.
 		return ivFiles;
 	}
 
@@ -168,14 +168,13 @@ public class Verzeichnis {
 
 		lvPathName = new File(pvVerz);
 		lvFileNames = lvPathName.list();
+		ivFilesVector = new Vector<String>();
 
-		for (int i = 0; i < lvFileNames.length; i++) {
+		for (int i = 0; lvFileNames != null && i < lvFileNames.length; i++) {
 
 			File lvFile = new File(lvPathName.getPath(), lvFileNames[i]);
 			if (!lvFile.isDirectory()) {
 
-				// Appends without clearing, so two calls on the same directory list each name
-				// twice.
 				ivFilesVector.add(lvFileNames[i]);
 			}
 		}

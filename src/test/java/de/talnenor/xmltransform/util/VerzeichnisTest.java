@@ -27,6 +27,15 @@ class VerzeichnisTest {
 	}
 
 	@Test
+	void fehlenderOrdnerIstLeer(@TempDir Path pvVerzeichnis) {
+		String lvFehlt = pvVerzeichnis.resolve("fehlt").toString();
+		Verzeichnis lvVerzeichnis = new Verzeichnis(lvFehlt);
+		assertEquals(0, lvVerzeichnis.size());
+		assertTrue(lvVerzeichnis.getDateinamen(lvFehlt).isEmpty());
+		assertTrue(lvVerzeichnis.getDateinamenVector(lvFehlt).isEmpty());
+	}
+
+	@Test
 	void mainGibtAktuellenOrdnerAus() {
 		PrintStream lvAus = System.out;
 		ByteArrayOutputStream lvPuffer = new ByteArrayOutputStream();
