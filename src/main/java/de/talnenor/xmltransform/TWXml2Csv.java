@@ -474,11 +474,11 @@ public class TWXml2Csv {
             ivClearAllButton.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     // Resets the progress and empties the stylesheet, output and message fields;
-                    // the combo box is given an empty string as selection, and the XML paths
-                    // already collected stay in its list.
+                    // the combo box loses its selection, and the XML paths already collected stay
+                    // in its list.
                     ivProgress.setValue(0);
                     ivXLSTextFild.setText("");
-                    ivXMLComboBox.setSelectedItem("");
+                    ivXMLComboBox.setSelectedItem(null);
                     ivAusgabeTextFeld.setText("");
                     ivNachrichtenAusgabeFeld.setText("");
                 }

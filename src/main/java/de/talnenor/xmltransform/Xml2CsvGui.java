@@ -334,7 +334,6 @@ public class Xml2CsvGui extends JFrame {
 	private JScrollPane getMessagePanel() {
 		ivAusgabeFeld = new JTextArea();
 		ivAusgabeFeld.setLineWrap(true);
-		ivAusgabeFeld.setPreferredSize(new Dimension(TEXT_FIELD_BREITE, TEXT_FIELD_HOEHE));
 
 		ivAusgabeFeld.setEditable(true);
 

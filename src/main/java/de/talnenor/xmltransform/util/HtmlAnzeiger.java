@@ -1,9 +1,9 @@
 /*
  * Swing window that shows an HTML page in a read-only editor pane inside a scroll pane. The File
  * constructor does the work: it loads the page from the file's URL, or shows an HTML error heading
- * if loading fails, then sizes and shows the window. The no-argument and path constructors each
- * open a separate window through that constructor. The String-only constructor shows the given
- * text as page content. When the delete flag is set, finalize deletes the shown file.
+ * if loading fails, then sizes and shows the window. The no-argument and path constructors hand
+ * on to that constructor. The String-only constructor shows the given text as page content. When
+ * the delete flag is set, finalize deletes the shown file.
  */
 package de.talnenor.xmltransform.util;
 
@@ -42,13 +42,7 @@ public class HtmlAnzeiger extends JFrame {
 	 * Constructor Zeigt die HTML Daten an, die in der Datei stehen.
 	 */
 	public HtmlAnzeiger() {
-		try {
-			File file = new File("doc//install.html");
-			// Builds a second, visible window; the object under construction stays empty and
-			// hidden, and any exception is dropped.
-			new HtmlAnzeiger(file, "Info", false);
-		} catch (Exception e) {
-		}
+		this(new File("doc//install.html"), "Info", false);
 	}
 
 	/**
@@ -60,11 +54,7 @@ public class HtmlAnzeiger extends JFrame {
 	 *            Fenster Titel des HTML Anzeigers
 	 */
 	public HtmlAnzeiger(String pvPfad, String pvTitel) {
-		try {
-			File file = new File(pvPfad);
-			new HtmlAnzeiger(file, pvTitel, false);
-		} catch (Exception e) {
-		}
+		this(new File(pvPfad), pvTitel, false);
 	}
 
 	/**
