@@ -80,11 +80,7 @@ public class TextFieldDroptZiel implements DropTargetListener {
 						File lvFile = (File) lvIt.next();
 						// A copy drop and a move drop both write the absolute path, so the file is
 						// found from any working directory.
-						if (pvEvent.getDropAction() == DnDConstants.ACTION_COPY) {
-							ivTextField.setText(lvFile.getAbsolutePath());
-						} else {
-							ivTextField.setText(lvFile.getAbsolutePath());
-						}
+						ivTextField.setText(lvFile.getAbsolutePath());
 					}
 				}
 			}
