@@ -181,7 +181,7 @@ public class Xml2CsvGui extends JFrame {
 
 		// The leading slash makes the name absolute on the classpath rather than relative to this
 		// class's package.
-		setIconImage(Toolkit.getDefaultToolkit().createImage(Xml2CsvGui.class.getResource(("/de/talnenor/xmltransform/resources/kind.gif"))));
+		setIconImage(Toolkit.getDefaultToolkit().createImage(Xml2CsvGui.class.getResource("/de/talnenor/xmltransform/resources/kind.gif")));
 
 	}
 
@@ -230,7 +230,7 @@ public class Xml2CsvGui extends JFrame {
 		ivXMLComboBox.setMaximumRowCount(20);
 		ivXMLComboBox.setEditable(true);
 
-		ImageIcon lvOpenBild = new ImageIcon(Xml2Csv.class.getResource(("/de/talnenor/xmltransform/resources/openFile.gif")));
+		ImageIcon lvOpenBild = new ImageIcon(Xml2Csv.class.getResource("/de/talnenor/xmltransform/resources/openFile.gif"));
 
 		ivXMLPfadButton = new JButton(ivCurrentResource.getString("dialog.XmlAuswahl.Button"), lvOpenBild);
 		ivXMLPfadButton.setMnemonic(getMnemonic("dialog.XmlAuswahl.Button.Kurz"));
@@ -270,7 +270,7 @@ public class Xml2CsvGui extends JFrame {
 
 		ivXLSTextFild.setPreferredSize(new Dimension(TEXT_FIELD_BREITE, TEXT_FIELD_HOEHE));
 
-		ImageIcon lvOpenBild = new ImageIcon(Xml2Csv.class.getResource(("/de/talnenor/xmltransform/resources/openFile.gif")));
+		ImageIcon lvOpenBild = new ImageIcon(Xml2Csv.class.getResource("/de/talnenor/xmltransform/resources/openFile.gif"));
 
 		ivXSLPfadButton = new JButton(ivCurrentResource.getString("dialog.XslAuswahl.Button"), lvOpenBild);
 		ivXSLPfadButton.setMnemonic(getMnemonic("dialog.XslAuswahl.Button.Kurz"));
@@ -304,7 +304,7 @@ public class Xml2CsvGui extends JFrame {
 
 		ivOUTTextFild.setPreferredSize(new Dimension(TEXT_FIELD_BREITE, TEXT_FIELD_HOEHE));
 
-		ImageIcon lvOpenBild = new ImageIcon(Xml2Csv.class.getResource(("/de/talnenor/xmltransform/resources/openFile.gif")));
+		ImageIcon lvOpenBild = new ImageIcon(Xml2Csv.class.getResource("/de/talnenor/xmltransform/resources/openFile.gif"));
 
 		ivOutPfadButton = new JButton(ivCurrentResource.getString("dialog.AusgabeAuswahl.Button"), lvOpenBild);
 		ivOutPfadButton.setMnemonic(getMnemonic("dialog.AusgabeAuswahl.Button.Kurz"));
@@ -353,7 +353,7 @@ public class Xml2CsvGui extends JFrame {
 		JPanel lvPanel = new JPanel();
 		lvPanel.setBorder(new TitledBorder(""));
 
-		ImageIcon lvOkBild = new ImageIcon(Xml2Csv.class.getResource(("/de/talnenor/xmltransform/resources/yellow-ball.gif")));
+		ImageIcon lvOkBild = new ImageIcon(Xml2Csv.class.getResource("/de/talnenor/xmltransform/resources/yellow-ball.gif"));
 
 		ivOk = new JButton(ivCurrentResource.getString("dialog.Transform.Button"), lvOkBild);
 		ivOk.setMnemonic(getMnemonic("dialog.Transform.Button.Kurz"));
@@ -381,7 +381,7 @@ public class Xml2CsvGui extends JFrame {
 					ivProgress.setValue(100);
 					// The output path is the only format argument, so it fills placeholder 0 of
 					// the bundle message, e.g. out.txt is inserted into that text.
-					MessageFormat lvMsg = new MessageFormat((String) ivCurrentResource.getString("message.AusgabeGeschrieben"));
+					MessageFormat lvMsg = new MessageFormat(ivCurrentResource.getString("message.AusgabeGeschrieben"));
 					Object[] msg = { ivOUTTextFild.getText() };
 					String lvNachricht = lvMsg.format(msg);
 					ivAusgabeFeld.setText(lvNachricht);
@@ -403,7 +403,7 @@ public class Xml2CsvGui extends JFrame {
 			}
 		});
 
-		ImageIcon lvRoterBallBild = new ImageIcon(Xml2Csv.class.getResource(("/de/talnenor/xmltransform/resources/red-ball.gif")));
+		ImageIcon lvRoterBallBild = new ImageIcon(Xml2Csv.class.getResource("/de/talnenor/xmltransform/resources/red-ball.gif"));
 
 		ivAbbruch = new JButton(ivCurrentResource.getString("dialog.Abbruch.Button"), lvRoterBallBild);
 		ivAbbruch.setMnemonic(getMnemonic("dialog.Abbruch.Button.Kurz"));

@@ -48,7 +48,7 @@ public class Xml2Csv {
 
 		// Prints usage and exits with status 1 unless there are exactly three arguments; a first
 		// argument of -h or -H also shows usage.
-		if (args.length != 3 || args[0].toString().toUpperCase().equals("-H")) {
+		if (args.length != 3 || args[0].toUpperCase().equals("-H")) {
 			System.out.println("Aufruf Xml2Csv XMLDateiname XSLDateiname CSVErgebnisdateiname");
 			System.out.println("z.B. : Xml2Csv eingabe.xml csv.xsl out.csv");
 			System.exit(1);
