@@ -94,7 +94,7 @@ public class TWXml2Csv {
      * Stylesheet path, passed unchanged as the second argument of transforming; filled by the XSL
      * dialog or by a drop.
      */
-    private JTextField ivXLSTextFild = null;
+    private JTextField ivXSLTextFild = null;
 
     /**
      * Output path: third argument of transforming, inserted into the success message and passed to
@@ -401,7 +401,7 @@ public class TWXml2Csv {
                             // stylesheet path, the output path and the bundle for messages; the
                             // two text fields are passed as they stand, as an empty string if they
                             // were never filled.
-                            lvFormer.transforming(ivXMLComboBox.getSelectedItem().toString(), ivXLSTextFild.getText(),
+                            lvFormer.transforming(ivXMLComboBox.getSelectedItem().toString(), ivXSLTextFild.getText(),
                                     ivAusgabeTextFeld.getText(), ivCurrentResource);
                             // The bar keeps its default range of 0 to 100, so 100 fills it and,
                             // with string painting on, shows 100%.
@@ -477,7 +477,7 @@ public class TWXml2Csv {
                     // the combo box loses its selection, and the XML paths already collected stay
                     // in its list.
                     ivProgress.setValue(0);
-                    ivXLSTextFild.setText("");
+                    ivXSLTextFild.setText("");
                     ivXMLComboBox.setSelectedItem(null);
                     ivAusgabeTextFeld.setText("");
                     ivNachrichtenAusgabeFeld.setText("");
@@ -556,7 +556,7 @@ public class TWXml2Csv {
             ivPanelEingabe.add(getAusgabePfadButton(), gridBagConstraints6);
             ivPanelEingabe.add(getXMLComboBox(), gridBagConstraints3);
             ivPanelEingabe.add(getAusgabeTextFeld(), gridBagConstraints7);
-            ivPanelEingabe.add(getXLSTextFild(), gridBagConstraints8);
+            ivPanelEingabe.add(getXSLTextFild(), gridBagConstraints8);
             ivPanelEingabe.add(getProgress(), gridBagConstraints9);
             ivPanelEingabe.add(getPanelXML(), gridBagConstraints11);
         }
@@ -617,7 +617,7 @@ public class TWXml2Csv {
                     if (lvReturnVal == JFileChooser.APPROVE_OPTION) {
                         // The chosen path overwrites whatever the field held, including a typed or
                         // dropped value.
-                        ivXLSTextFild.setText(ivFileDlg.getSelectedFile().getPath());
+                        ivXSLTextFild.setText(ivFileDlg.getSelectedFile().getPath());
                     }
                 }
             });
@@ -684,19 +684,19 @@ public class TWXml2Csv {
     }
 
     /**
-     * This method initializes ivXLSTextFild.
+     * This method initializes ivXSLTextFild.
      * 
      * @return javax.swing.JTextField
      */
-    private JTextField getXLSTextFild() {
-        if (ivXLSTextFild == null) {
-            ivXLSTextFild = new JTextField();
+    private JTextField getXSLTextFild() {
+        if (ivXSLTextFild == null) {
+            ivXSLTextFild = new JTextField();
             // Zero columns means the preferred width comes from the text instead of a column
             // count; the layout still stretches the field through its weightx.
-            ivXLSTextFild.setColumns(0);
-            new DropTarget(ivXLSTextFild, new TextFieldDroptZiel(ivXLSTextFild));
+            ivXSLTextFild.setColumns(0);
+            new DropTarget(ivXSLTextFild, new TextFieldDroptZiel(ivXSLTextFild));
         }
-        return ivXLSTextFild;
+        return ivXSLTextFild;
     }
 
     /**

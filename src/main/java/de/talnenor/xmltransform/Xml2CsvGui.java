@@ -71,7 +71,7 @@ public class Xml2CsvGui extends JFrame {
 	private JComboBox ivXMLComboBox;
 
 	/** XSl Pfad Auswahl. */
-	private JTextField ivXLSTextFild;
+	private JTextField ivXSLTextFild;
 
 	/** Out Pfad Auswahl. */
 	private JTextField ivOUTTextFild;
@@ -262,19 +262,19 @@ public class Xml2CsvGui extends JFrame {
 		JPanel lvPanel = new JPanel();
 		lvPanel.setBorder(new TitledBorder(ivCurrentResource.getString("dialog.Xsl.Label")));
 
-		ivXLSTextFild = new JTextField();
+		ivXSLTextFild = new JTextField();
 
 		// Registering the drop target lets files dropped onto the field fill it through
 		// TextFieldDroptZiel; the output field below gets the same.
-		new DropTarget(ivXLSTextFild, new TextFieldDroptZiel(ivXLSTextFild));
+		new DropTarget(ivXSLTextFild, new TextFieldDroptZiel(ivXSLTextFild));
 
-		ivXLSTextFild.setPreferredSize(new Dimension(TEXT_FIELD_BREITE, TEXT_FIELD_HOEHE));
+		ivXSLTextFild.setPreferredSize(new Dimension(TEXT_FIELD_BREITE, TEXT_FIELD_HOEHE));
 
 		ImageIcon lvOpenBild = new ImageIcon(Xml2Csv.class.getResource("/de/talnenor/xmltransform/resources/openFile.gif"));
 
 		ivXSLPfadButton = new JButton(ivCurrentResource.getString("dialog.XslAuswahl.Button"), lvOpenBild);
 		ivXSLPfadButton.setMnemonic(getMnemonic("dialog.XslAuswahl.Button.Kurz"));
-		lvPanel.add(ivXLSTextFild);
+		lvPanel.add(ivXSLTextFild);
 		lvPanel.add(ivXSLPfadButton);
 		ivXSLPfadButton.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent pvEvent) {
@@ -282,7 +282,7 @@ public class Xml2CsvGui extends JFrame {
 
 				int lvReturnVal = ivFileDlg.showOpenDialog(Xml2CsvGui.this);
 				if (lvReturnVal == JFileChooser.APPROVE_OPTION) {
-					ivXLSTextFild.setText(ivFileDlg.getSelectedFile().getPath());
+					ivXSLTextFild.setText(ivFileDlg.getSelectedFile().getPath());
 				}
 			}
 		});
@@ -375,7 +375,7 @@ public class Xml2CsvGui extends JFrame {
 					Object lvXmlAuswahl = ivXMLComboBox.getSelectedItem();
 					// An empty string stands for no XML choice; the stylesheet and output fields
 					// are passed exactly as typed, possibly empty, together with the bundle.
-					lvFormer.transforming(lvXmlAuswahl == null ? "" : lvXmlAuswahl.toString(), ivXLSTextFild.getText(), ivOUTTextFild.getText(),
+					lvFormer.transforming(lvXmlAuswahl == null ? "" : lvXmlAuswahl.toString(), ivXSLTextFild.getText(), ivOUTTextFild.getText(),
 							ivCurrentResource);
 
 					ivProgress.setValue(100);
@@ -422,7 +422,7 @@ public class Xml2CsvGui extends JFrame {
 				// Resets progress and all inputs; setting an empty string on the editable combo
 				// blanks its shown text but keeps the earlier entries in its list.
 				ivProgress.setValue(0);
-				ivXLSTextFild.setText("");
+				ivXSLTextFild.setText("");
 				ivXMLComboBox.setSelectedItem("");
 				ivOUTTextFild.setText("");
 				ivAusgabeFeld.setText("");
