@@ -60,10 +60,10 @@ public class HtmlAnzeiger extends JFrame {
 	/**
 	 * Constructor. Zeigt die HTML Daten an.
 	 */
-	public HtmlAnzeiger(File pvFile, String pvTitel, boolean pvFlag) {
+	public HtmlAnzeiger(File pvFile, String pvTitel, boolean pvDeleteOnExit) {
 		super(pvTitel);
 		ivTempFile = pvFile;
-		ivDeleteOnExit = pvFlag;
+		ivDeleteOnExit = pvDeleteOnExit;
 		JEditorPane jeditorpane = new JEditorPane();
 		jeditorpane.setEditable(false);
 		jeditorpane.setEditorKit(new HTMLEditorKit());
@@ -81,7 +81,7 @@ public class HtmlAnzeiger extends JFrame {
 		setVisible(true);
 	}
 
-	public HtmlAnzeiger(String pvTitel) {
+	public HtmlAnzeiger(String pvInhalt) {
 		super("");
 
 		JEditorPane jeditorpane = new JEditorPane();
@@ -89,7 +89,7 @@ public class HtmlAnzeiger extends JFrame {
 		jeditorpane.setEditorKit(new HTMLEditorKit());
 
 		// The argument becomes the page content, and the window title stays empty.
-		jeditorpane.setText(pvTitel);
+		jeditorpane.setText(pvInhalt);
 		JScrollPane jscrollpane = new JScrollPane(jeditorpane);
 		this.getContentPane().add(jscrollpane, BorderLayout.CENTER);
 		setSize(BREITE, HOEHE);
